@@ -1,0 +1,15 @@
+package com.galledor.demodriverapp.ModelClass
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import java.util.ArrayList
+
+/**
+ * The default of data is an empty list, so a model built without arguments has no trips rather
+ * than null.
+ */
+data class CancelledTripModel(
+    @SerializedName("data")
+    @Expose
+    var data: List<cancelTripData> = ArrayList()
+)
