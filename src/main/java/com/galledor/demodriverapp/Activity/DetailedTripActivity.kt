@@ -66,6 +66,8 @@ import com.galledor.demodriverapp.ViewModel.MainViewModelFactory
 import com.galledor.demodriverapp.databinding.ActivityDetailedTripBinding
 import com.galledor.demodriverapp.databinding.CustomCurrentDayTripListBinding
 import com.galledor.demodriverapp.databinding.CustomCurrentDayTriplistCompletedBinding
+import com.galledor.demodriverapp.Activity.cancelTripStarted as cancelTripRequest
+import com.galledor.demodriverapp.Activity.vehicleStarts as vehicleStartsRequest
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -73,6 +75,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import com.google.android.material.snackbar.Snackbar
 
+import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
 
 import kotlinx.coroutines.Dispatchers
@@ -587,7 +590,7 @@ class DetailedTripActivity : AppCompatActivity() {
                 // Logout Activity
                 R.id.id_nav_logout -> {
                     GlobalScope.launch(Dispatchers.Main) {
-                        logoutUser(this@DetailedTripActivity)
+                        driverLogout()
                     }
                     detailedTripBinding.idDrawerLayout.closeDrawer(GravityCompat.START)
                     true
@@ -891,7 +894,7 @@ class DetailedTripActivity : AppCompatActivity() {
                     // Syncing runs whether the trip is active or not, but only when the status
                     // response carries data.
                     GlobalScope.launch(Dispatchers.Main) {
-                        tripStatusSync(this@DetailedTripActivity)
+                        fetchCurrentDateTripList()
                     }
                     detailedTripBinding.idLoadingProgressBar.visibility = View.GONE
                 }
@@ -927,7 +930,7 @@ class DetailedTripActivity : AppCompatActivity() {
                 }
                 // The end sync runs after every successful post, including a trip start.
                 GlobalScope.launch(Dispatchers.Main) {
-                    tripEndSync(this@DetailedTripActivity)
+                    fetchCurrentDateTripListAndStatus()
                 }
             } else {
                 /*** For trip start / stop / cxl response failure***/
@@ -963,7 +966,7 @@ class DetailedTripActivity : AppCompatActivity() {
                     e.printStackTrace()
                 }
                 GlobalScope.launch(Dispatchers.Main) {
-                    tripCancelSync(this@DetailedTripActivity)
+                    fetchCurrentTripStatus()
                 }
             } else {
                 /*** For trip cxl response failure***/
@@ -1030,7 +1033,7 @@ class DetailedTripActivity : AppCompatActivity() {
             // The km goes on as the validated string; the dialog is dismissed without waiting for
             // the save to finish.
             GlobalScope.launch(Dispatchers.Main) {
-                saveKmComments(getKm,this@DetailedTripActivity,getComments)
+                customPopup(getKm, Ref.ObjectRef<String>().apply { element = getComments })
             }
             dialog.dismiss()
         }
@@ -1045,7 +1048,7 @@ class DetailedTripActivity : AppCompatActivity() {
                 // A stop is sent through vehicleStart with an empty string before the km value.
                 // Exceptions from the call are caught and printed so they do not end the coroutine
                 // with a crash.
-                driverViewModel.vehicleStart(headermap, route_id,"", getKM.toString(),transport_type,comments)
+                driverViewModel.vehicleStart(headermap, route_id,"", getKM.toString(),transport_type,comments.orEmpty())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1082,7 +1085,7 @@ class DetailedTripActivity : AppCompatActivity() {
             }
             else if(type == "Cancel") {
                 GlobalScope.launch(Dispatchers.Main) {
-                    cancelTripWithKm(km,this@DetailedTripActivity,getComments)
+                    customPopupCancelStop(km, Ref.ObjectRef<String>().apply { element = getComments })
                 }
             }
 
@@ -1110,7 +1113,7 @@ class DetailedTripActivity : AppCompatActivity() {
         val positive = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
         positive.setOnClickListener(View.OnClickListener {
             GlobalScope.launch(Dispatchers.Main) {
-                cancelTripRequest(cancelkm_input,this@DetailedTripActivity)
+                cancelTripRequest(cancelkm_input)
             }
             alertDialog.cancel()
         })
@@ -1437,4 +1440,15 @@ class DetailedTripActivity : AppCompatActivity() {
 
     }
 
+    companion object {
+        /**
+         * OK of a cancel popup: the description becomes the comment, the cancel km (empty or not
+         * a number is 0) goes with the cancel request, and the dialog closes.
+         */
+        fun onCancelStopClick(comments: Ref.ObjectRef<String>, cancelKm: EditText, sDescription: String, activity: DetailedTripActivity, position: Int, dialog: AlertDialog, view: View?) {
+            comments.element = sDescription
+            activity.customPopupCancelStop(cancelKm.text.toString().toIntOrNull() ?: 0, comments)
+            dialog.dismiss()
+        }
+    }
 }

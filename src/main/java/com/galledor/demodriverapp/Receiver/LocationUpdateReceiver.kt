@@ -6,7 +6,7 @@ import android.content.Intent
 import kotlin.properties.Delegates
 
 open class LocationUpdateReceiver : BroadcastReceiver() {
-    override fun onReceive(context: Context?, intent: Intent?) {
+    override fun onReceive(context: Context, intent: Intent?) {
             // The intent or its extras may be null. Then nothing is updated.
             var extras = intent?.extras
 

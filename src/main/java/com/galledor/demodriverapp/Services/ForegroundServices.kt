@@ -109,6 +109,8 @@ open class ForegroundServices : Service() {
                 Log.d("APP22", "List size: ${LatLngList.size} and List:---- $LatLngList")
 
                 SendLocationTask(this@ForegroundServices,driverViewModel,headermap,service_id).execute(latitude, longitude)
+                // MapsActivity's receiver moves its marker to each fix.
+                sendBroadcast(intent.putExtra("Latitude", latitude).putExtra("Longitude", longitude))
             }
         }
             if (LatLngList.size>0){

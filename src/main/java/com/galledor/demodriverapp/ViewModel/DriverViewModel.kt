@@ -37,8 +37,10 @@ class DriverViewModel(
     val routeListLiveData = MutableLiveData<AllRouteModel>()
     val transportCategLiveData = MutableLiveData<TransportCategModel>()
     val todaysTripsListLiveData = MutableLiveData<TodaysTripModel>()
-    val previousListLiveData = MutableLiveData<PreviousTripModel>()
-    val cancelListLiveData = MutableLiveData<CancelledTripModel>()
+    private val previousListLiveData = MutableLiveData<PreviousTripModel>()
+    fun getPreviousListLiveData() = previousListLiveData
+    private val cancelListLiveData = MutableLiveData<CancelledTripModel>()
+    fun getCancelListLiveData() = cancelListLiveData
     val currentTripStatusLiveData = MutableLiveData<CurrentTripStatusModel>()
     val currentTripStatusMsgLiveData = MutableLiveData<String>()
     val cancelTripLiveData = MutableLiveData<PostMethodModel>()
@@ -46,7 +48,8 @@ class DriverViewModel(
     val postCallLiveData = MutableLiveData<PostMethodModel>()
     val latlngPostCallLiveData = MutableLiveData<PostMethodModel>()
     val errorBody = MutableLiveData<JSONObject>()
-    val isDBCleared = MutableLiveData<Boolean>()
+    private val isDBCleared = MutableLiveData<Boolean>()
+    fun isDBCleared() = isDBCleared
 
     fun getAllTransportDetailsList(map: HashMap<String, String>) {
         // The coroutine ends as soon as the call is enqueued. The result then arrives through the

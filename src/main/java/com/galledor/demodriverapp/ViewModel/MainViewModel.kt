@@ -31,8 +31,10 @@ import retrofit2.Response
  */
 class MainViewModel constructor(private val repository: MainRepository, context: Context):ViewModel(){
 
-    var isLoggedIn: MutableLiveData<Boolean> = MutableLiveData()
-    var errorBody: MutableLiveData<JSONObject> = MutableLiveData()
+    private val isLoggedIn: MutableLiveData<Boolean> = MutableLiveData()
+    fun isLoggedIn() = isLoggedIn
+    private val errorBody: MutableLiveData<JSONObject> = MutableLiveData()
+    fun getErrorBody() = errorBody
     val Database = AppDB.getDatabase(context)
     private val isDBCleared: MutableLiveData<Boolean> = MutableLiveData()
     fun isDBCleared() = isDBCleared
