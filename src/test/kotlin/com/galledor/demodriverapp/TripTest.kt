@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import com.galledor.demodriverapp.Activity.DetailedTripActivity
 import com.galledor.demodriverapp.Activity.LoginActivity
+import com.galledor.demodriverapp.Activity.MapsActivity
 import com.galledor.demodriverapp.Activity.PreviousTripActivity
 import com.galledor.demodriverapp.Database.AppDB
 import com.galledor.demodriverapp.Helper.UserDetailsSharedPref
@@ -115,6 +116,8 @@ class TripTest {
         val row = activeRow()!!
         assertEquals("Type: Boarding", row.title.text.toString())
         assertFalse(row.btnStop.isEnabled)
+        screen.imgMap.performClick()
+        assertEquals(MapsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         row.stopKm.setText("180")
         assertTrue(row.btnStop.isEnabled)
