@@ -5,7 +5,7 @@
  * routes with stoppages, vehicles, route-vehicle links, services, trip types, and the trips and
  * positions that the app creates. It validates like a real server: 422 with
  * {"errors":{field:[message]}}, 401 for a missing or unknown token.
- * Started by the README's command (port argument, default 8080) or inside tests on a free port.
+ * Started by the README's command (-Dport, default 8080) or inside tests on a free port.
  */
 package transportbackend
 
@@ -250,8 +250,8 @@ class TransportBackend(seedFile: File = File("stubs/backend/seed.json")) {
     }
 }
 
-fun main(args: Array<String>) {
-    val backend = TransportBackend().start(args.firstOrNull()?.toInt() ?: 8080)
+fun main() {
+    val backend = TransportBackend().start(System.getProperty("port", "8080").toInt())
     println("Transport backend stand-in listening on ${backend.url}")
     Thread.currentThread().join()
 }
