@@ -116,6 +116,8 @@ class TripTest {
         val row = activeRow()!!
         assertEquals("Type: Boarding", row.title.text.toString())
         assertFalse(row.btnStop.isEnabled)
+        idleUntil { !screen.routeSpinner.isEnabled && !screen.categorySpinner.isEnabled }
+        assertEquals("Route 1 - North" to "Boarding", screen.routeSpinner.selectedItem to screen.categorySpinner.selectedItem)
         screen.imgMap.performClick()
         assertEquals(MapsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
