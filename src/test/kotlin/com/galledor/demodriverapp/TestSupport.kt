@@ -25,8 +25,12 @@ fun resetDatabase() {
     instance.set(null, null)
 }
 
-/** The backend stand-in on a free port, with the app's setting pointed at it; the device has an id. */
+/**
+ * The backend stand-in on a free port, with the app's setting pointed at it; the device has an id.
+ * A database instance that a late callback of an earlier test opened is dropped first.
+ */
 fun startBackend(): TransportBackend {
+    resetDatabase()
     val app = RuntimeEnvironment.getApplication()
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
     return TransportBackend().start().also { System.setProperty("backend.url", it.url) }
