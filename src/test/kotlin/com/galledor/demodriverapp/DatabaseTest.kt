@@ -28,6 +28,8 @@ class DatabaseTest {
         assertEquals("token-1", row.token)
         assertEquals(7, row.id)
         assertEquals("Ann", row.user_name)
+        db.UserDao().addUser(row.copy(token = "token-2"))
+        assertEquals("token-2", db.UserDao().readAllData()!!.token)
 
         db.clearAllTables()
         assertNull(db.UserDao().readAllData())

@@ -91,6 +91,17 @@ class LocationTest {
     }
 
     @Test
+    fun positionThatArrivesBeforeTheMapIsReadyDoesNotStopTheMap() {
+        grantLocationPermissions()
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(12.9, 77.5))
+        val controller = Robolectric.buildActivity(MapsActivity::class.java).create()
+        shadowOf(app).registeredReceivers.single { it.intentFilter.hasAction(LocationUpdateReceiver.ACTION_NAME) }
+            .broadcastReceiver.onReceive(app, Intent(LocationUpdateReceiver.ACTION_NAME).putExtra("Latitude", 13.1).putExtra("Longitude", 77.7))
+        val activity = controller.start().resume().visible().get()
+        idleUntil { mapText(activity).contains("Marker: Current Location at 12.9, 77.5") }
+    }
+
+    @Test
     fun withLocationOffTheSettingsCheckAsksToTurnItOnAndTheScreenWaits() {
         storeLogin()
         grantLocationPermissions()

@@ -1,9 +1,16 @@
 package com.galledor.demodriverapp
 
+import androidx.lifecycle.ViewModelProvider
+
 import com.galledor.demodriverapp.Activity.DetailedTripActivity
 import com.galledor.demodriverapp.Activity.LoginActivity
 import com.galledor.demodriverapp.Database.AppDB
+import com.galledor.demodriverapp.ViewModel.MainViewModel
 import com.galledor.demodriverapp.databinding.ActivityLoginBinding
+
+import com.sun.net.httpserver.HttpServer
+
+import java.net.InetSocketAddress
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,6 +56,23 @@ class LoginTest {
         assertEquals("Email required", screen.txtEmailinput.error)
         assertEquals("Password required", screen.txtPasswordinput.error)
         assertNull(dao.readAllData())
+    }
+
+    @Test
+    fun unreadableAnswerToALoginIsReportedAsFailed() {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { body -> body.write("<html>".toByteArray()) } }
+        server.start()
+        System.setProperty("backend.url", "http://localhost:${server.address.port}/")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        ActivityLoginBinding.bind(login.findViewById(R.id.main)).apply {
+            txtEmailinput.setText("9000000001")
+            txtPasswordinput.setText("driver123")
+            btnLogin.performClick()
+        }
+        idleUntil { ViewModelProvider(login)[MainViewModel::class.java].isLoggedIn().value == false }
+        server.stop(0)
+        assertNull(shadowOf(login).nextStartedActivity)
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.galledor.demodriverapp
 
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowToast
 class TripTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend = startBackend()
+    private lateinit var controller: ActivityController<DetailedTripActivity>
     private lateinit var activity: DetailedTripActivity
     private lateinit var screen: ActivityDetailedTripBinding
 
@@ -42,7 +47,8 @@ class TripTest {
     private fun openMainScreen() {
         storeLogin()
         grantLocationPermissions()
-        activity = Robolectric.buildActivity(DetailedTripActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(DetailedTripActivity::class.java).setup()
+        activity = controller.get()
         screen = ActivityDetailedTripBinding.bind(activity.findViewById(R.id.id_DrawerLayout))
         idleUntil {
             screen.routeSpinner.adapter.count == 3 && screen.categorySpinner.adapter.count == 4 &&
@@ -101,6 +107,9 @@ class TripTest {
         kmInput.setText("0")
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnStart).performClick()
         assertEquals("Km must be greater than 0", kmInput.error)
+        kmInput.setText("1.5")
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnStart).performClick()
+        assertEquals("Km must be greater than 0", kmInput.error)
         assertNull(activeTrip())
     }
 
@@ -132,6 +141,25 @@ class TripTest {
         assertEquals(ForegroundServices::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         assertEquals(0, UserDetailsSharedPref.getInstance(app)!!.getServiceId("service_id"))
         idleUntil { screen.imgMap.visibility == View.GONE && activeRow() == null && screen.recyclerview.adapter!!.itemCount == 1 }
+    }
+
+    @Test
+    fun returningFromTheConnectivityPanelRefreshesWithoutReplayingTheStart() {
+        openMainScreen()
+        startTrip("150")
+        shadowOf(app).clearStartedServices()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        controller.pause().resume()
+        val panel = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Settings.Panel.ACTION_INTERNET_CONNECTIVITY, panel.action)
+        connectivity.setActiveNetworkInfo(network)
+        val shown = activity.driverViewModel.todaysTripsListLiveData.value
+        shadowOf(activity).receiveResult(panel, Activity.RESULT_OK, null)
+        idleUntil { activity.driverViewModel.todaysTripsListLiveData.value !== shown && activeRow() != null }
+        assertNull(shadowOf(app).nextStartedService)
+        assertEquals(1, UserDetailsSharedPref.getInstance(app)!!.getServiceId("service_id"))
     }
 
     @Test

@@ -99,6 +99,7 @@ class DetailedTripActivity : AppCompatActivity() {
     private lateinit var categ_list: ArrayList<String>
     private lateinit var tempList: AllTransportDetailModel
     private var SelectedRoute: String? = null
+    private var isDriverInitialized = false
     private var SelectedVehicle: String? = null
     /**
      * Reading a Delegates.notNull property before its first assignment throws
@@ -637,6 +638,10 @@ class DetailedTripActivity : AppCompatActivity() {
             //Transport Detail API
             driverViewModel.getAllTransportDetailsList(headermap)
         }
+        // A later run only fetches again: the observers below are registered once, or the last
+        // values would replay to new ones (service started again, preferences cleared).
+        if (isDriverInitialized) return
+        isDriverInitialized = true
 
         // Each response replaces the whole adapter list. The empty-state text is shown whenever
         // the adapter ends up with no rows.
@@ -965,6 +970,8 @@ class DetailedTripActivity : AppCompatActivity() {
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
+                // Stored entries are cleared only when the cancel succeeded.
+                userDetailsSharedPref.clearAllEntries()
                 GlobalScope.launch(Dispatchers.Main) {
                     fetchCurrentTripStatus()
                 }
@@ -975,8 +982,6 @@ class DetailedTripActivity : AppCompatActivity() {
                     response.message, Toast.LENGTH_LONG
                 ).show()
             }
-            // Stored entries are cleared whether the cancel succeeded or failed.
-            userDetailsSharedPref.clearAllEntries()
         }
 
         //To display the Error message we got from the Different api request
@@ -1130,7 +1135,7 @@ class DetailedTripActivity : AppCompatActivity() {
         return if (kmInput.isEmpty()) {
             Edittxtview.error = "Km required"
             null
-        } else if (Integer.parseInt(kmInput) <= 0) {
+        } else if ((kmInput.toIntOrNull() ?: 0) <= 0) {
             Edittxtview.error = "Km must be greater than 0"
             null
         } else {
@@ -1398,7 +1403,7 @@ class DetailedTripActivity : AppCompatActivity() {
                     SelectedItemPosition = adapterPosition
                     try {
                         // An empty cancel field sends 0. Text that fails toInt throws and is
-                        // caught below, so the click does nothing.
+                        // caught below, which marks the field.
                         if (cancelKm.text.toString() == "") {
                             cancellistener1.OnItemClickTripCancel(
                                 it,
@@ -1413,7 +1418,7 @@ class DetailedTripActivity : AppCompatActivity() {
                             )
                         }
                     } catch (e: Exception) {
-                        // do nothing
+                        cancelKm.error = "Invalid km"
                     }
 
                 }

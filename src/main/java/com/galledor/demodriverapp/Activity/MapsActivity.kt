@@ -98,6 +98,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
                     // When a broadcast carries only one key, the other coordinate keeps its
                     // previous value.
                     myLocationt = LatLng(latitude, longitude)
+                    // A position that arrives before onMapReady is kept and not drawn.
+                    if (!this@MapsActivity::mMap.isInitialized) return
                     // Clearing first leaves a single marker on the map rather than one per update.
                     mMap.clear()
                     mMap.addMarker(
@@ -129,7 +131,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
             )
         }
 
-        // onMapReady assigns mMap, and the receiver draws on it.
+        // onMapReady assigns mMap, and the receiver draws on it once it is assigned.
         mapFragment.getMapAsync(this)
 
 

@@ -47,6 +47,7 @@ class PreviousTripActivity : AppCompatActivity() {
     private lateinit var route_list: ArrayList<String>
     private var route_id by Delegates.notNull<Int>()
     private var SelectedRoute: String = ""
+    private var tabLayoutMediator: TabLayoutMediator? = null
     val TabArray = arrayOf(
         "Previous Trips",
         "Cancelled Trips"
@@ -170,13 +171,15 @@ class PreviousTripActivity : AppCompatActivity() {
                             previousTripBinding.viewPager.adapter = adapter
 
                             // TabArray holds titles for two tabs only. A page position above 1
-                            // would throw.
-                            TabLayoutMediator(
+                            // would throw. The previous selection's mediator is detached first so
+                            // its listeners do not pile up.
+                            tabLayoutMediator?.detach()
+                            tabLayoutMediator = TabLayoutMediator(
                                 previousTripBinding.tabLayout,
                                 previousTripBinding.viewPager
                             ) { tab, position ->
                                 tab.text = TabArray[position]
-                            }.attach()
+                            }.apply { attach() }
                         }
                     }
                 }

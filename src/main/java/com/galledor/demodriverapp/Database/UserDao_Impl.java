@@ -27,9 +27,9 @@ public final class UserDao_Impl implements UserDao {
       @Override
       protected String createQuery() {
         // The key is bound through nullif(?, 0), so an entity whose id_primaryKey is 0 is stored
-        // with a NULL key, which lets SQLite assign one. OR IGNORE means a row whose key already
-        // exists is left unchanged and the insert is silently dropped.
-        return "INSERT OR IGNORE INTO `user_login_table` (`id_primaryKey`,`status`,`token`,`id`,`user_email`,`user_name`) VALUES (nullif(?, 0),?,?,?,?,?)";
+        // with a NULL key, which lets SQLite assign one. OR REPLACE overwrites a row whose key
+        // already exists.
+        return "INSERT OR REPLACE INTO `user_login_table` (`id_primaryKey`,`status`,`token`,`id`,`user_email`,`user_name`) VALUES (nullif(?, 0),?,?,?,?,?)";
       }
 
       @Override

@@ -105,6 +105,9 @@ open class ForegroundServices : Service() {
                 val longitude = location.longitude
                 // The list grows by one entry per fix for the life of the service.
                 LatLngList.add(DriverLatLngModel(0,latitude,longitude))
+                // Each fix is stored as it arrives; the insert after this listener runs in onCreate,
+                // before any fix.
+                userDao.insertLatLng(listOf(LatLngList.last()))
                 Log.d("APP22", "Services onCreate: New location: $latitude, $longitude, $service_id")
                 Log.d("APP22", "List size: ${LatLngList.size} and List:---- $LatLngList")
 

@@ -61,13 +61,13 @@ class MainViewModel constructor(private val repository: MainRepository, context:
                                 val postString = post.string()
                                 val JObject = JSONObject(postString)
                                 val login_success_model = Gson().fromJson(JObject.toString(), driverLoginSuccessModel::class.java)
-                                // Posted before addUser, so an exception from addUser is caught
-                                // below and observers still see true. A body that fails to parse
-                                // posts nothing at all.
-                                isLoggedIn.postValue(true)
                                 //To save data in local data base(room)
                                 getUserDao()?.addUser(login_success_model)
+                                // Posted after addUser; a body that fails to parse or a failed
+                                // save posts false below.
+                                isLoggedIn.postValue(true)
                             } catch (e: Exception) {
+                                isLoggedIn.postValue(false)
                             }
                         }
                     } else {
