@@ -209,6 +209,7 @@ class TripTest {
         screen.idNavigationMenu.menu.performIdentifierAction(R.id.id_nav_logout, 0)
         toastSays("Logged out successfully")
         idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == LoginActivity::class.java.name }
-        assertNull(AppDB.getDatabase(app).UserDao().readAllData())
+        // The answer's thread clears the tables after it posts the result.
+        idleUntil { AppDB.getDatabase(app).UserDao().readAllData() == null }
     }
 }
