@@ -2,18 +2,15 @@ package com.galledor.demodriverapp.Activity
 
 import android.widget.Toast
 
-import kotlin.jvm.internal.Ref
-
-fun DetailedTripActivity.customPopup(getKm: String?, comments: Ref.ObjectRef<String>) {
+fun DetailedTripActivity.customPopup(getKm: String?, comments: String?) {
     // Only null is rejected; an empty string still reaches vehicleStart.
     if (getKm == null) {
         Toast.makeText(this, "All fields required", Toast.LENGTH_LONG).show()
     } else {
         //start trip
         try {
-            // comments.element is read at call time.
             driverViewModel.vehicleStart(headermap, route_id,
-                getKm, "", transport_type, comments.element)
+                getKm, "", transport_type, comments.orEmpty())
         }
         catch (e: Exception) {
             e.printStackTrace()

@@ -2,20 +2,18 @@ package com.galledor.demodriverapp.Activity
 
 import android.util.Log
 
-import kotlin.jvm.internal.Ref
-
-fun DetailedTripActivity.customPopupCancelStop(km: Int, comments: Ref.ObjectRef<String>) {
+fun DetailedTripActivity.customPopupCancelStop(km: Int, comments: String?) {
     //Stop trip
     try {
         // Zero km is sent as an empty string; unlike cancelTripStarted, the current comment is
         // sent.
         if(km == 0){
             driverViewModel.cancelTrip(headermap, route_id,
-                "", comments.element)
+                "", comments.orEmpty())
         }else{
             Log.d("APP22", "ELSE: Cancel trip val: $route_id, $km")
             driverViewModel.cancelTrip(headermap, route_id,
-                km.toString(), comments.element)
+                km.toString(), comments.orEmpty())
         }
     }catch (e: Exception){
         e.printStackTrace()

@@ -1038,7 +1038,7 @@ class DetailedTripActivity : AppCompatActivity() {
             // The km goes on as the validated string; the dialog is dismissed without waiting for
             // the save to finish.
             GlobalScope.launch(Dispatchers.Main) {
-                customPopup(getKm, Ref.ObjectRef<String>().apply { element = getComments })
+                customPopup(getKm, getComments)
             }
             dialog.dismiss()
         }
@@ -1090,7 +1090,7 @@ class DetailedTripActivity : AppCompatActivity() {
             }
             else if(type == "Cancel") {
                 GlobalScope.launch(Dispatchers.Main) {
-                    customPopupCancelStop(km, Ref.ObjectRef<String>().apply { element = getComments })
+                    customPopupCancelStop(km, getComments)
                 }
             }
 
@@ -1452,7 +1452,7 @@ class DetailedTripActivity : AppCompatActivity() {
          */
         fun onCancelStopClick(comments: Ref.ObjectRef<String>, cancelKm: EditText, sDescription: String, activity: DetailedTripActivity, position: Int, dialog: AlertDialog, view: View?) {
             comments.element = sDescription
-            activity.customPopupCancelStop(cancelKm.text.toString().toIntOrNull() ?: 0, comments)
+            activity.customPopupCancelStop(cancelKm.text.toString().toIntOrNull() ?: 0, comments.element)
             dialog.dismiss()
         }
     }
