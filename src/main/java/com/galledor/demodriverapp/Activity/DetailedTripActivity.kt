@@ -97,7 +97,7 @@ class DetailedTripActivity : AppCompatActivity() {
     private lateinit var vehicle_list: ArrayList<String>
     private lateinit var route_list: ArrayList<String>
     private lateinit var categ_list: ArrayList<String>
-    private lateinit var tempList: AllTransportDetailModel
+    private lateinit var allTransportDetail: AllTransportDetailModel
     private var SelectedRoute: String? = null
     private var isDriverInitialized = false
     private var SelectedVehicle: String? = null
@@ -325,8 +325,8 @@ class DetailedTripActivity : AppCompatActivity() {
             // Apps cannot switch Wi-Fi on from Q onward, so the system connectivity panel is shown
             // instead. Its return goes through settingsLauncher.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                val larger = Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY)
-                settingsLauncher.launch(larger)
+                val panelIntent = Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY)
+                settingsLauncher.launch(panelIntent)
             } else {
                 val wifiManager =
                     applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
@@ -538,7 +538,7 @@ class DetailedTripActivity : AppCompatActivity() {
             }
 
         // to update the Cancel Trip Km
-        val cancellistener1: CurrentTripRecyclerAdapter.cancelTrip =
+        val cancellistener: CurrentTripRecyclerAdapter.cancelTrip =
             object : CurrentTripRecyclerAdapter.cancelTrip {
                 override fun OnItemClickTripCancel(
                     v: View,
@@ -550,7 +550,7 @@ class DetailedTripActivity : AppCompatActivity() {
                 }
             }
 
-        currentTripRecycleradapter =  CurrentTripRecyclerAdapter(this, clicklistener, cancellistener1)
+        currentTripRecycleradapter =  CurrentTripRecyclerAdapter(this, clicklistener, cancellistener)
 
         detailedTripBinding.recyclerview.layoutManager = LinearLayoutManager(this)
         detailedTripBinding.recyclerview.adapter = currentTripRecycleradapter
@@ -672,7 +672,7 @@ class DetailedTripActivity : AppCompatActivity() {
         // Transport Detail Response
         driverViewModel.allTransportDetailLiveData.observe(this) { response ->
             response?.let {
-                tempList = response
+                allTransportDetail = response
                 //Add Routes to an arraylist for the setAdapter (to the Spinner Dropdown)
                 if (response.data.routes.isNotEmpty()) {
                     route_list.clear()
@@ -736,11 +736,11 @@ class DetailedTripActivity : AppCompatActivity() {
                         vehicle_list.clear()
                         vehicle_list.add("Select Vehicle")
 
-                        // tempList is assigned in the same observer that adds real route names, so
-                        // any non-placeholder route choice comes after it is set.
-                        for (j in 0 until tempList.data.routeVehicleLink.size) {
-                            if (route_id == tempList.data.routeVehicleLink[j].route_id) {
-                                vehicle_list.add(tempList.data.routeVehicleLink[j].vehicle_name)
+                        // allTransportDetail is assigned in the same observer that adds real
+                        // route names, so any non-placeholder route choice comes after it is set.
+                        for (j in 0 until allTransportDetail.data.routeVehicleLink.size) {
+                            if (route_id == allTransportDetail.data.routeVehicleLink[j].route_id) {
+                                vehicle_list.add(allTransportDetail.data.routeVehicleLink[j].vehicle_name)
                             }
                         }
 
@@ -769,15 +769,15 @@ class DetailedTripActivity : AppCompatActivity() {
                     // match, the previous saved value stays.
                     SelectedVehicle = parent?.getItemAtPosition(position).toString()
                     if (SelectedVehicle != "" && SelectedVehicle != "Select Vehicle") {
-                        for (i in 0 until tempList.data.routeVehicleLink.size) {
-                            if (tempList.data.routeVehicleLink[i].vehicle_name == SelectedVehicle) {
-                                vehicle_id = tempList.data.routeVehicleLink[i].vehicle_id
+                        for (i in 0 until allTransportDetail.data.routeVehicleLink.size) {
+                            if (allTransportDetail.data.routeVehicleLink[i].vehicle_name == SelectedVehicle) {
+                                vehicle_id = allTransportDetail.data.routeVehicleLink[i].vehicle_id
                             }
                         }
-                        for (j in 0 until tempList.data.services.size) {
-                            if (route_id == tempList.data.services[j].route_id) {
-                                if (vehicle_id == tempList.data.services[j].vehicle_id) {
-                                    service_id = tempList.data.services[j].id
+                        for (j in 0 until allTransportDetail.data.services.size) {
+                            if (route_id == allTransportDetail.data.services[j].route_id) {
+                                if (vehicle_id == allTransportDetail.data.services[j].vehicle_id) {
+                                    service_id = allTransportDetail.data.services[j].id
                                     userDetailsSharedPref.saveServiceId("service_id", service_id)
                                 }
                             }
@@ -993,8 +993,8 @@ class DetailedTripActivity : AppCompatActivity() {
             val keys = errorKeys.keys()
             while (keys.hasNext()) {
                 val key = keys.next()
-                val va = errorKeys.getJSONArray(key)
-                val errormessage = va.getString(0)
+                val messages = errorKeys.getJSONArray(key)
+                val errormessage = messages.getString(0)
                 if (key == "route_id") {
                     Toast.makeText(this, errormessage, Toast.LENGTH_LONG).show()
                 }
@@ -1151,7 +1151,7 @@ class DetailedTripActivity : AppCompatActivity() {
      */
     class CurrentTripRecyclerAdapter(
         val context: Context,
-        val clicklistener: getStopKm, val cancellistener1: cancelTrip
+        val clicklistener: getStopKm, val cancellistener: cancelTrip
     ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var mList = ArrayList<TodaysTripData>()
@@ -1405,13 +1405,13 @@ class DetailedTripActivity : AppCompatActivity() {
                         // An empty cancel field sends 0. Text that fails toInt throws and is
                         // caught below, which marks the field.
                         if (cancelKm.text.toString() == "") {
-                            cancellistener1.OnItemClickTripCancel(
+                            cancellistener.OnItemClickTripCancel(
                                 it,
                                 mList[SelectedItemPosition],
                                 0
                             )
                         } else {
-                            cancellistener1.OnItemClickTripCancel(
+                            cancellistener.OnItemClickTripCancel(
                                 it,
                                 mList[SelectedItemPosition],
                                 cancelKm.text.toString().toInt()

@@ -82,7 +82,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
             override fun onReceive(context: Context, intent: Intent?) {
                 super.onReceive(context, intent)
                 val b = intent?.extras
-                var myLocationt: LatLng
+                var myLocation: LatLng
 
                 if (b != null) {
 
@@ -97,16 +97,16 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
 
                     // When a broadcast carries only one key, the other coordinate keeps its
                     // previous value.
-                    myLocationt = LatLng(latitude, longitude)
+                    myLocation = LatLng(latitude, longitude)
                     // A position that arrives before onMapReady is kept and not drawn.
                     if (!this@MapsActivity::mMap.isInitialized) return
                     // Clearing first leaves a single marker on the map rather than one per update.
                     mMap.clear()
                     mMap.addMarker(
-                        MarkerOptions().position(myLocationt)
+                        MarkerOptions().position(myLocation)
                             .title("My current location ${LatLng(latitude, longitude)}")
                     )
-                    mMap.moveCamera(CameraUpdateFactory.newLatLng(myLocationt))
+                    mMap.moveCamera(CameraUpdateFactory.newLatLng(myLocation))
 
                     // The camera jumps to the position first, then animates to zoom level 16.
                     mMap.animateCamera(CameraUpdateFactory.zoomTo(16f))

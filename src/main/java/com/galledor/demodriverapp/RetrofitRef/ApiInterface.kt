@@ -56,7 +56,7 @@ interface ApiInterface {
         @HeaderMap headerMap: HashMap<String, String>) : Call<ResponseBody>
 
     @GET("api/transport/current/triplist/{current_trip_id}")
-    fun getCurrentTipLatLngList(
+    fun getCurrentTripLatLngList(
         @HeaderMap headerMap: HashMap<String, String>,
         @Path("current_trip_id") current_trip_id: Int) : Call<ResponseBody>
 

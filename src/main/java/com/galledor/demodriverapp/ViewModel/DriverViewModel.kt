@@ -164,7 +164,7 @@ class DriverViewModel(
     ) {
         viewModelScope.launch {
             val response =
-                repository.postCurrentTripLaLng(map, latitude, longitude, service_id)
+                repository.postCurrentTripLatLng(map, latitude, longitude, service_id)
             response.enqueue(PostCurrentTripLatLngCallback(this@DriverViewModel))
         }
     }

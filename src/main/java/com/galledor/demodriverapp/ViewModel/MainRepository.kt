@@ -61,16 +61,12 @@ class MainRepository constructor(private val apiInterface: ApiInterface) {
         return apiInterface.getCurrentTripStatus(map)
     }
 
-    /**
-     * This method is named postCurrentTripLaLng. It forwards to the API's postCurrentTripLatLng
-     * with the arguments in the same order.
-     */
-    fun postCurrentTripLaLng(map: HashMap<String, String>, latitude: Double, longitude: Double, service_id: Int): Call<ResponseBody> {
+    fun postCurrentTripLatLng(map: HashMap<String, String>, latitude: Double, longitude: Double, service_id: Int): Call<ResponseBody> {
         return apiInterface.postCurrentTripLatLng(map, latitude, longitude, service_id)
     }
 
     fun getCurrentTripLatLngList(map: HashMap<String, String>, current_trip_id: Int): Call<ResponseBody> {
-        return apiInterface.getCurrentTipLatLngList(map, current_trip_id)
+        return apiInterface.getCurrentTripLatLngList(map, current_trip_id)
     }
 
     fun getCurrentDateTripList(map: HashMap<String, String>): Call<ResponseBody> {

@@ -114,14 +114,14 @@ class MainViewModel constructor(private val repository: MainRepository, context:
                             if (data != null) {
                                 val postString = data.string()
                                 val JObject = JSONObject(postString)
-                                val transportDetailsDataModel = Gson().fromJson(
+                                val logoutModel = Gson().fromJson(
                                     JObject.toString(),
                                     PostMethodModel::class.java
                                 )
                                 // Observers get the logout result before the tables are cleared.
                                 // An exception from clearAllTables is caught below and only
                                 // logged.
-                                isLoggedOut().postValue(transportDetailsDataModel)
+                                isLoggedOut().postValue(logoutModel)
                                 Database.clearAllTables()
 
                             }
