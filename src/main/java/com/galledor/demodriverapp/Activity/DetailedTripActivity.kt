@@ -161,10 +161,9 @@ class DetailedTripActivity : AppCompatActivity() {
                     ) {
                         showNeverAskAgainDialog()
                     } else {
-                        var snackbar_msg = ""
                         // From Q on, the message names "Allow all the time", which background
                         // location needs.
-                        snackbar_msg = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        val snackbar_msg = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             "Need Location permission to proceed Select Allow all the time"
                         } else {
                             "Need Location permission to proceed"
@@ -178,7 +177,7 @@ class DetailedTripActivity : AppCompatActivity() {
                         // message is not cut off.
                         var sbView = snackbar.getView();
                         val textView =
-                            sbView.findViewById<View>(com.google.android.material.R.id.snackbar_text) as TextView
+                            sbView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
                         textView.textSize = 16f
                         textView.maxLines = 3
                         snackbar.setTextColor(ContextCompat.getColor(this, R.color.white))
@@ -486,7 +485,7 @@ class DetailedTripActivity : AppCompatActivity() {
         detailedTripBinding.idLoadingProgressBar.visibility = View.VISIBLE
 
         //get Token from database
-        token = AppDB.getDatabase(this).UserDao()?.readAllData()?.token!!
+        token = AppDB.getDatabase(this).UserDao().readAllData()?.token!!
         // The token comes from the stored user row, and the !! there throws when no row or token
         // exists, so this screen expects a logged-in user. These headers go with every request
         // made from initDriver and the trip actions.
@@ -1131,16 +1130,15 @@ class DetailedTripActivity : AppCompatActivity() {
     /***************** Km check *****************************/
     //Check you have enter valid km
     private fun validateKm(km: String, Edittxtview: EditText): String? {
-        val kmInput = km
-        return if (kmInput.isEmpty()) {
+        return if (km.isEmpty()) {
             Edittxtview.error = "Km required"
             null
-        } else if ((kmInput.toIntOrNull() ?: 0) <= 0) {
+        } else if ((km.toIntOrNull() ?: 0) <= 0) {
             Edittxtview.error = "Km must be greater than 0"
             null
         } else {
             Edittxtview.error = null
-            kmInput
+            km
 
         }
     }

@@ -134,7 +134,7 @@ class LoginActivity : AppCompatActivity() {
                 Toast.makeText(this@LoginActivity, "Please fill all the fields",Toast.LENGTH_LONG).show()
             }else{
                 try {
-                    mViewmodel.driverLogin(email!!,password!!,devicename, deviceid!!)
+                    mViewmodel.driverLogin(email,password,devicename, deviceid!!)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }

@@ -86,12 +86,12 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback {
 
                 if (b != null) {
 
-                    if (b!!.containsKey("Latitude")) {
-                        latitude = b!!.getDouble("Latitude")
+                    if (b.containsKey("Latitude")) {
+                        latitude = b.getDouble("Latitude")
                         Log.d("APP", "Map lat: ${latitude}")
                     }
-                    if (b!!.containsKey("Longitude")) {
-                        longitude = b!!.getDouble("Longitude")
+                    if (b.containsKey("Longitude")) {
+                        longitude = b.getDouble("Longitude")
                         Log.d("APP", "Map lng: ${longitude}")
                     }
 

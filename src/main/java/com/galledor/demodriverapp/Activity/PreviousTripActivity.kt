@@ -85,9 +85,9 @@ class PreviousTripActivity : AppCompatActivity() {
 
         val db = AppDB.getDatabase(this)
         val dbDao = db.UserDao()
-        val userLiveData = dbDao?.readAllData()
+        val storedUser = dbDao.readAllData()
         // A stored user with a token is required. With none, the !! throws and onCreate fails.
-        token = userLiveData?.token!!
+        token = storedUser?.token!!
         // These headers go with every request that receives headermap.
         headermap["Accept"] = "application/json"
         headermap["Authorization"] = "Bearer $token"

@@ -52,20 +52,20 @@ class SplashPgActivity : AppCompatActivity() {
 
         val db = AppDB.getDatabase(this)
         val dbDao = db.UserDao()
-        val userLiveData = dbDao?.readAllData().toString()
+        val storedUser = dbDao.readAllData().toString()
         splashPgBinding.horizontalProgressBar.visibility = View.VISIBLE
 
         // The splash shows for 3000 ms before routing.
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
             // A stored user row leads to DetailedTripActivity, otherwise to LoginActivity. finish
             // keeps the splash out of the back stack.
-            if (userLiveData.isNotEmpty()&&userLiveData!="null") {
+            if (storedUser.isNotEmpty()&&storedUser!="null") {
                 startActivity(Intent(this@SplashPgActivity, DetailedTripActivity::class.java))
                 finish()
             } else {
                 startActivity(Intent(this@SplashPgActivity, LoginActivity::class.java))
                 finish()
             }
-        }, (3000).toLong())
+        }, 3000L)
     }
 }

@@ -50,9 +50,9 @@ class PreviousTripListFragment : Fragment()
 
         // Both reads expect a stored user row with a non-null token and id, otherwise they throw
         // here.
-        token=AppDB.getDatabase(requireContext()).UserDao()?.readAllData()?.token!!
+        token=AppDB.getDatabase(requireContext()).UserDao().readAllData()?.token!!
 
-        driverId=AppDB.getDatabase(requireContext()).UserDao()?.readAllData()?.id!!
+        driverId=AppDB.getDatabase(requireContext()).UserDao().readAllData()?.id!!
 
         headermap["Accept"]="application/json"
 

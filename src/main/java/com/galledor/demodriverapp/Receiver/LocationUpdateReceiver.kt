@@ -12,12 +12,12 @@ open class LocationUpdateReceiver : BroadcastReceiver() {
 
         if (extras != null) {
             // get the location data
-            if (extras!!.containsKey("Latitude")) {
+            if (extras.containsKey("Latitude")) {
                 // Only keys present are copied. A missing one keeps its previous value.
                 latitude = extras.getDouble("Latitude")
             }
             // get the location data
-            if (extras!!.containsKey("Longitude")) {
+            if (extras.containsKey("Longitude")) {
                 longitude = extras.getDouble("Longitude")
             }
         }

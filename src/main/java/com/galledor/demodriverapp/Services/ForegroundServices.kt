@@ -67,15 +67,14 @@ open class ForegroundServices : Service() {
         super.onCreate()
         Log.d("APP22", "onCreate Foreground services")
 
-        userDao = AppDB.getDatabase(this).UserDao()!!
+        userDao = AppDB.getDatabase(this).UserDao()
         LatLngList = ArrayList()
         locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
 
-        val dao1= AppDB.getDatabase(this).UserDao()
         // The !! throws if no user row or token is stored, so the service must start only after
         // login.
-        token = dao1?.readAllData()?.token!!
+        token = userDao.readAllData()?.token!!
 
         headermap.put("Accept", "application/json")
         headermap.put("Authorization", "Bearer $token")

@@ -62,7 +62,7 @@ class MainViewModel constructor(private val repository: MainRepository, context:
                                 val JObject = JSONObject(postString)
                                 val login_success_model = Gson().fromJson(JObject.toString(), driverLoginSuccessModel::class.java)
                                 //To save data in local data base(room)
-                                getUserDao()?.addUser(login_success_model)
+                                getUserDao().addUser(login_success_model)
                                 // Posted after addUser; a body that fails to parse or a failed
                                 // save posts false below.
                                 isLoggedIn.postValue(true)
@@ -128,7 +128,7 @@ class MainViewModel constructor(private val repository: MainRepository, context:
 
                         }catch (e : Exception){
                             e.printStackTrace()
-                            Integer.valueOf(Log.e("APP","Exception: $e"))
+                            Log.e("APP","Exception: $e")
                         }
                     } else {
                         Log.d("APP","VM: $call and $response")
