@@ -1,6 +1,6 @@
 package com.galledor.demodriverapp.ViewModel
 
-import com.galledor.demodriverapp.Database.AppDB
+import com.galledor.demodriverapp.Helper.AppUtils
 
 import okhttp3.ResponseBody
 
@@ -28,7 +28,7 @@ abstract class DriverCallback(protected val viewModel: DriverViewModel) : Callba
             } else if (response.code() == 422) {
                 viewModel.errorBody.postValue(JSONObject(response.errorBody()!!.string()))
             } else if (response.code() == 401) {
-                AppDB.getDatabase(viewModel.context).clearAllTables()
+                AppUtils.SessionExpired(viewModel.context)
                 viewModel.isDBCleared().postValue(true)
             } else {
                 onFailed("Request failed (${response.code()})")
